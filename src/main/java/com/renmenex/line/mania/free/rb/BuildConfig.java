@@ -1,0 +1,5 @@
+package com.renmenex.line.mania.free.rb;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
