@@ -37,7 +37,7 @@ public class MainScene extends Scene {
 		Collections.shuffle(kinds);
 		for (int r = 1; r < ROWS - 1; r++) {
 			for (int c = 1; c < COLS - 1; c++) {
-				int kind = kinds.get(r * 6 + c - 7);
+				int kind = kinds.remove(0);
 				board[r][c] = kind + 1;
 				tiles[r][c] = Sprite.make(TILES[kind]);
 				tiles[r][c].setPosition(c * 60 + 30, r * 60 + 100);
@@ -92,9 +92,9 @@ public class MainScene extends Scene {
 	/** True when no two remaining tiles of one kind link. */
 	boolean stuck() {
 		for (int a = 0; a < ROWS * COLS; a++) {
-			for (int b = a + 1; b < ROWS * COLS; b++) {
-				int kind = board[a / COLS][a % COLS];
-				if (kind > 0 && kind == board[b / COLS][b % COLS] && link(a / COLS, a % COLS, b / COLS, b % COLS)) return false;
+			int kind = board[a / COLS][a % COLS];
+			for (int b = a + 1; b < ROWS * COLS && kind > 0; b++) {
+				if (kind == board[b / COLS][b % COLS] && link(a / COLS, a % COLS, b / COLS, b % COLS)) return false;
 			}
 		}
 		return true;
