@@ -1,6 +1,7 @@
 package com.renmenex.line.mania.free.rb;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -125,7 +126,11 @@ public class MainMenu extends Scene {
     			Activity act = (Activity)Director.getInstance().getContext();
     			Uri uri = Uri.parse(strUrl);
     			Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-    			act.startActivity(intent);
+    			try {
+    				act.startActivity(intent);
+    			} catch (ActivityNotFoundException e) {
+    				// no store client: stay in the game
+    			}
     		}
 		});
 	}	

@@ -21,7 +21,7 @@ public class MyReciever extends BroadcastReceiver{
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// forward the install referrer to each tracking SDK
-		if(intent.getAction().equals("com.android.vending.INSTALL_REFERRER"))
+		if("com.android.vending.INSTALL_REFERRER".equals(intent.getAction()))
         { 
 			// Each receiver gets the unchanged intent, in the order written.
 			RefferalBroadcast receiver = new RefferalBroadcast();  
@@ -32,7 +32,8 @@ public class MyReciever extends BroadcastReceiver{
 			tmInstallBroadcastReceiver.onReceive(context, intent);
 			// The raw "referrer" extra is URL-encoded as UTF-8 before it is passed to IMAdTracker.
 			// UTF-8 is always supported in Java, so the catch only logs.
-			String referral = intent.getExtras().getString("referrer");
+			String referral = intent.getStringExtra("referrer");
+			if (referral == null) return;
 			try {
 				String encodedReferrerString = URLEncoder.encode(referral,"utf-8");
 				IMAdTracker.getInstance().setReferrer(context.getApplicationContext(), encodedReferrerString);

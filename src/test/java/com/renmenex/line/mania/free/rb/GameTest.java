@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.*;
 
-/** The jobs, run through the app as its launcher starts it; start() is the README's start command. */
+/** The jobs, run through the app as its launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 	ActivityController<? extends StrtActivity> controller;
@@ -117,6 +117,8 @@ public class GameTest {
 		assertEquals(R.raw.button2, lastPlayed());
 		Intent intent = shadowOf(act).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW + " market://details?id=com.renmenex.line.mania.free.rb", intent.getAction() + " " + intent.getData());
+		shadowOf(act.getApplication()).checkActivities(true);	// no store client
+		button(R.drawable.rate).click();
 	}
 
 	@Test
@@ -226,8 +228,9 @@ public class GameTest {
 		assertEquals(List.of("RefferalBroadcast", "InstallReferrerReceiver", "TMInstallBroadcastReceiver"),
 				ShadowLog.getLogs().stream().filter(item -> item.msg.equals(got)).map(item -> item.tag).toList());
 		assertEquals(List.of("setReferrer a+b%26c%3D%C3%A9"), logs("IMAdTracker"));
-		new MyReciever().onReceive(act, new Intent("other"));
+		new MyReciever().onReceive(act, new Intent());	// no action
 		assertEquals(1, logs("RefferalBroadcast").size());
+		new MyReciever().onReceive(act, new Intent("com.android.vending.INSTALL_REFERRER"));	// no referrer
 	}
 
 	@Test
