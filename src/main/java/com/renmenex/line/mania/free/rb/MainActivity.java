@@ -111,12 +111,12 @@ public class MainActivity extends Activity implements Director.IDirectorLifecycl
 	}
 
 	@Override
-	public void onDirectorScreenCaptured(String arg0) {
+	public void onDirectorScreenCaptured(String path) {
 		
 	}
 
 	@Override
-	public void onSurfaceChanged(int arg0, int arg1) {
+	public void onSurfaceChanged(int width, int height) {
 		// The surface can change more than once (resume, resize). The flag makes sure only the
 		// first change starts the game with MainMenu.
 		if (!mStarted) {
