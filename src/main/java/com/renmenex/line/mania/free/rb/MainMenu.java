@@ -41,12 +41,10 @@ public class MainMenu extends Scene {
 		btPlay.setClickScale(1.2f);
 		this.addChild(btPlay);
 		
-		// Despite its name, this button shows the rate image and opens the store listing through
-		// onExit1.
-		Button btExit = Button.make(R.drawable.rate, R.drawable.rate, this, "onExit1");
-		btExit.setPosition(s.width / 2 , 226);
-		btExit.setClickScale(1.2f);
-		this.addChild(btExit);
+		Button btRate = Button.make(R.drawable.rate, R.drawable.rate, this, "onExit1");
+		btRate.setPosition(s.width / 2 , 226);
+		btRate.setClickScale(1.2f);
+		this.addChild(btRate);
 		
 		btSound = Button.make(R.drawable.sound, R.drawable.sound, this, "onSound");
 		btSound.setClickScale(1.2f);
