@@ -83,8 +83,7 @@ public class GameOver extends Scene{
 		MainScene.blPause = false;
 		this.setVisible(false);
 		Scene scene = Scene.make();
-		MainScene ms = new MainScene(MainScene.CurrentLev);
-		scene.addChild(ms, 0);
+		scene.addChild(new MainScene(MainScene.CurrentLev), 0);
 		Director.getInstance().replaceScene(scene);
 		
 	}
@@ -95,8 +94,7 @@ public class GameOver extends Scene{
 		MainScene.blPause = false;
 		this.setVisible(false);
 		Scene scene = Scene.make();
-		MainMenu mmenu = new MainMenu();
-		scene.addChild(mmenu, 0);
+		scene.addChild(new MainMenu(), 0);
 		Director.getInstance().replaceScene(scene);
 		
 	}

@@ -122,8 +122,7 @@ public class MainActivity extends Activity implements Director.IDirectorLifecycl
 		if (!mStarted) {
 			mStarted = true;
 			
-			MainMenu mm = new MainMenu();
-			Director.getInstance().runWithScene(mm);
+			Director.getInstance().runWithScene(new MainMenu());
 			
 		}
 	}

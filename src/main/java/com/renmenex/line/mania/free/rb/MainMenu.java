@@ -103,8 +103,7 @@ public class MainMenu extends Scene {
 	public void onPlay() {
 		AudioManager.playEffect(R.raw.button1);
 		Scene scene = Scene.make();
-		XuanGuan xg = new XuanGuan();
-		scene.addChild(xg);
+		scene.addChild(new XuanGuan());
 		Director.getInstance().pushScene(scene);
 		
 	}

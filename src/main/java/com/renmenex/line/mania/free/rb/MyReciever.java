@@ -24,12 +24,9 @@ public class MyReciever extends BroadcastReceiver{
 		if("com.android.vending.INSTALL_REFERRER".equals(intent.getAction()))
         { 
 			// Each receiver gets the unchanged intent, in the order written.
-			RefferalBroadcast receiver = new RefferalBroadcast();  
-			receiver.onReceive(context, intent);
-			InstallReferrerReceiver spInstallReferrerReceiver = new InstallReferrerReceiver();
-			spInstallReferrerReceiver.onReceive(context, intent);
-			TMInstallBroadcastReceiver tmInstallBroadcastReceiver = new TMInstallBroadcastReceiver();
-			tmInstallBroadcastReceiver.onReceive(context, intent);
+			new RefferalBroadcast().onReceive(context, intent);
+			new InstallReferrerReceiver().onReceive(context, intent);
+			new TMInstallBroadcastReceiver().onReceive(context, intent);
 			// The raw "referrer" extra is URL-encoded as UTF-8 before it is passed to IMAdTracker.
 			// UTF-8 is always supported in Java, so the catch only logs.
 			String referral = intent.getStringExtra("referrer");
