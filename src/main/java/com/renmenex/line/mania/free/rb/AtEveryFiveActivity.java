@@ -31,8 +31,7 @@ public class AtEveryFiveActivity {
 		act = StrtActivity.context;
 		Log.i("TAGADs", "" + count);
 		// the first call only arms the counter; later calls show the interstitial
-		if (count == 1) {
-		} else {
+		if (count != 1) {
 			act.runOnUiThread(new Runnable() {
 
 				@Override
