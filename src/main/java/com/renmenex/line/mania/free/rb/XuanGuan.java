@@ -17,7 +17,7 @@ public class XuanGuan extends Scene {
 			R.drawable.lev5, R.drawable.lev6, R.drawable.lev7, R.drawable.lev8, R.drawable.lev9 };
 
 	public XuanGuan() {
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < LEVELS.length; i++) {
 			Sprite cell = Sprite.make(LEVELS[i]);
 			cell.setPosition(cellX(i), cellY(i));
 			this.addChild(cell);
@@ -30,7 +30,7 @@ public class XuanGuan extends Scene {
 
 	@Override
 	public boolean wyTouchesBegan(MotionEvent event) {
-		for (int i = 0; i < 9; i++) {
+		for (int i = 0; i < LEVELS.length; i++) {
 			// cells are 100 x 100
 			if (Math.abs(event.getX() - cellX(i)) < 50 && Math.abs(event.getY() - cellY(i)) < 50) {
 				AudioManager.playEffect(R.raw.button1);
